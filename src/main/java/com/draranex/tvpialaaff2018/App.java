@@ -46,9 +46,10 @@ public final class App extends Application {
         super.onCreate();
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         // The base URL ends in "/" so Retrofit resolves the relative "exec" paths under the script
-        // id taken from R.string.app_key.
+        // id taken from R.string.app_key. The "app.server" system property points it at another
+        // server, such as a local one for runs and tests.
         call = new Retrofit.Builder()
-                .baseUrl("https://script.google.com/macros/s/" + getString(R.string.app_key) + "/")
+                .baseUrl(System.getProperty("app.server", "https://script.google.com") + "/macros/s/" + getString(R.string.app_key) + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(new Interceptor() {

@@ -1,0 +1,18 @@
+package com.draranex.tvpialaaff2018.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+/**
+ * Dataclass dari dialog_promo
+ * */
+public abstract class DialogPromoBinding extends ViewDataBinding {
+
+    /**
+     * The layout has no views with ids; only the root is bound.
+     */
+    protected DialogPromoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
