@@ -1,0 +1,149 @@
+package com.draranex.tvpialaaff2018;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.draranex.tvpialaaff2018.server.ScriptServer;
+import com.draranex.tvpialaaff2018.support.PopupView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * The start (run with {@code mvn -q test -Dtest=Start}): serves the config from the server
+ * stand-in, starts the app's launcher activity as a launcher does, runs the main looper until the
+ * loading popup is gone, prints the screen's visible texts and writes target/screen-0.png.
+ * {@code -Dtaps=Play,back} then taps the first shown view with each text (or presses back) and
+ * prints each next screen: a dialog shown, an activity of the app started, or a started intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class Start {
+    private static ScriptServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ScriptServer(new File("stubs/server/data"));
+        System.setProperty("app.server", server.address());
+        System.out.println("Server stand-in at " + server.address());
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+        Activity activity = open(launch.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        PopupView popup = activity.findViewById(R.id.popup);
+        for (long end = System.currentTimeMillis() + 15000; popup.isShowing && System.currentTimeMillis() < end; )
+            idle();
+        View screen = activity.getWindow().getDecorView();
+        print(screen, 0);
+
+        String taps = System.getProperty("taps", "");
+        int step = 0;
+        for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            System.out.println("\n> " + tap);
+            Dialog before = ShadowDialog.getLatestDialog();
+            if (tap.equals("back"))
+                activity.onBackPressed();
+            else
+                find(screen, tap).performClick();
+            idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (started != null) {
+                System.out.println("started: " + started.toUri(0));
+                Intent chosen = started.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (chosen != null)
+                    System.out.println("  choosing for: " + chosen.toUri(0));
+                if (started.getComponent() != null && started.getComponent().getPackageName().equals(activity.getPackageName())) {
+                    activity = open(started);
+                    print(screen = activity.getWindow().getDecorView(), ++step);
+                }
+            } else if (dialog != null && dialog != before && dialog.isShowing()) {
+                print(screen = dialog.getWindow().getDecorView(), ++step);
+            }
+            if (activity.isFinishing())
+                System.out.println("finished: " + activity.getClass().getSimpleName());
+        }
+        server.stop();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        if (view.getRootView() == view)
+            throw new IllegalArgumentException("No view shows \"" + text + "\"");
+        return null;
+    }
+
+    /** Lays the screen out at the display's size, prints its shown texts and writes its picture. */
+    private static void print(View screen, int step) throws Exception {
+        int width = screen.getResources().getDisplayMetrics().widthPixels;
+        int height = screen.getResources().getDisplayMetrics().heightPixels;
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
+        System.out.println("--- screen " + step + " ---");
+        printTexts(screen);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File file = new File("target/screen-" + step + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown())
+            return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            System.out.println(((TextView) view).getText());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                printTexts(((ViewGroup) view).getChildAt(i));
+    }
+}
