@@ -67,6 +67,7 @@ public class SingleActivity extends BaseActivity {
             binding.star3.setImageResource(R.drawable.ic_star_fill);
         binding.play.setVisibility(View.VISIBLE);
         binding.loading.setVisibility(View.GONE);
+        loading = false;
         binding.title.setText(music.title);
         binding.play.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,8 +88,8 @@ public class SingleActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // loading is set to true and never cleared here, so back presses do nothing on this
-        // screen.
+        // Back presses do nothing while the loading view is up; loading is cleared once the screen
+        // is filled.
         if (!loading) {
             super.onBackPressed();
             showInterAd();

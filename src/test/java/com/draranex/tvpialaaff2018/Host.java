@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.draranex.tvpialaaff2018.server.ScriptServer;
 
@@ -66,6 +67,17 @@ final class Host {
         await(() -> BaseActivity.config != null);
         layout(activity.getWindow().getDecorView());
         return activity;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     static void layout(View root) {

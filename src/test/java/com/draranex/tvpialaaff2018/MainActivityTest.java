@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -18,8 +19,10 @@ import android.widget.TextView;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.draranex.tvpialaaff2018.model.Config;
+import com.draranex.tvpialaaff2018.model.Music;
 import com.draranex.tvpialaaff2018.server.ScriptServer;
 import com.draranex.tvpialaaff2018.support.PopupView;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -137,5 +140,58 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRowsPlayButtonStartsThePlayerWithItsItem() throws Exception {
+        MainActivity activity = Host.home();
+        RecyclerView list = activity.findViewById(R.id.list);
+        list.getChildAt(1).findViewById(R.id.play).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PemutarActivity.class.getName(), started.getComponent().getClassName());
+        Music music = new Gson().fromJson(started.getStringExtra("music"), Music.class);
+        assertEquals("ch2", music.id);
+        assertEquals("https://tv.example.com/ch2/live.m3u8", music.speed);
+
+        Host.config("\"ch1\"", "\"1QgCLbxMnb5FC3Ej7DI9OH1FJk3UGidfc\"");
+        activity = Host.home();
+        ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.play).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backShowsTheQuitDialogWhoseButtonsPromoteRateShareAndQuit() throws Exception {
+        MainActivity activity = Host.home();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Football Quiz", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+
+        dialog.findViewById(R.id.install).performClick();
+        assertEquals(Uri.parse("market://details?id=com.draranex.quiz"), shadowOf(activity).getNextStartedActivity().getData());
+        dialog.findViewById(R.id.rate).performClick();
+        assertEquals(Uri.parse("market://details?id=com.draranex.tvpialaaff2018"), shadowOf(activity).getNextStartedActivity().getData());
+        dialog.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.app_name)));
+
+        assertFalse(activity.isFinishing());
+        dialog.findViewById(R.id.quit).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void withoutCpsTheQuitDialogHidesThePromotion() throws Exception {
+        Host.config("\"cps\"", "\"old\"");
+        MainActivity activity = Host.home();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        for (int id : new int[]{R.id.promote, R.id.title, R.id.image, R.id.install})
+            assertEquals(View.INVISIBLE, dialog.findViewById(id).getVisibility());
     }
 }
