@@ -20,9 +20,9 @@ public final class BackgroundView extends AppCompatImageView {
 		// getDrawable returns null when no src is set, so the alpha handling is skipped.
 		if (getDrawable() != null)
 		{
-			// The alpha is applied to a fresh copy from the constant state, not to the drawable
-			// the view shows, and the view alpha is then reset to fully opaque.
-			getDrawable().getConstantState().newDrawable().setAlpha((int)(getAlpha() * 255));
+			// The alpha moves to the drawable the view shows, mutated so that other users of the
+			// same resource keep theirs, and the view alpha is then reset to fully opaque.
+			getDrawable().mutate().setAlpha((int)(getAlpha() * 255));
 			setAlpha(1f);
 		}
 	}

@@ -576,9 +576,8 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 		protected void onClick(View view, ViewHolder holder)
 		{
 			super.onClick(view, holder);
-			// This is the position in the whole adapter, not within the section, so it matches the
-			// item index only when the section starts at 0 and has no header.
-			int position = holder.getAdapterPosition();
+			// The position in the whole adapter is turned into the item's index in this section.
+			int position = adapter.getItemPositionInSection(holder.getAdapterPosition());
 			B binding = (B)holder.binding;
 			onClick(view, binding, items.get(position), position);
 		}
