@@ -10,8 +10,6 @@ import android.util.Base64;
 import com.draranex.tvpialaaff2018.model.Music;
 import com.draranex.tvpialaaff2018.server.ScriptServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,19 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppTest {
-    private static ScriptServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Host.serve();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppTest extends Served {
     @Test
     public void callerRequestsCarryThePackageAndNeo() throws Exception {
         List<Music> musics = App.call.musics().execute().body();

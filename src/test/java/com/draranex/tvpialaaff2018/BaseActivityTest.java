@@ -7,30 +7,15 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.RelativeLayout;
 
-import com.draranex.tvpialaaff2018.server.ScriptServer;
 import com.draranex.tvpialaaff2018.support.PopupView;
 import com.google.android.gms.ads.AdSize;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
-    private static ScriptServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Host.serve();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BaseActivityTest extends Served {
     @Test
     public void unfilledAdsStillRunTheirCallbacks() throws Exception {
         MainActivity activity = Host.home();

@@ -24,9 +24,7 @@ import com.draranex.tvpialaaff2018.server.ScriptServer;
 import com.draranex.tvpialaaff2018.support.PopupView;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static ScriptServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Host.serve();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MainActivityTest extends Served {
     @Before
     public void stockConfig() throws Exception {
         Host.config();
