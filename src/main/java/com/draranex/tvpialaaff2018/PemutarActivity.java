@@ -49,11 +49,11 @@ public class PemutarActivity extends AppCompatActivity {
     public void loadVideo(String url) {
         Uri uri = Uri.parse(url);
         try {
-            // An IOException from setVideoURI is only logged, so the screen stays up with nothing
-            // playing.
+            // An IOException from setVideoURI is logged and the screen closes, as nothing can play.
             this.videoLayout.setVideoURI(uri);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.draranex.tvpialaaff2018;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,9 +19,11 @@ import com.draranex.tvpialaaff2018.support.TileView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -115,5 +118,33 @@ public class TileViewTest {
         tiles.gainSpeedByPercent(1, 10);
         assertEquals("percent 10 => speed 6.0", ShadowLog.getLogsForTag("SPEED").get(0).msg);
         assertEquals("percent 10 => speed 6.0", ShadowLog.getLogsForTag("SPEED").get(1).msg);
+    }
+
+    @Test
+    public void theMusicsEndEndsTheGameAndResumingALostGameStartsAfresh() {
+        Uri song = Uri.parse("file:///short.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), song), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // Attached to a window, so that its posts run; with frames held, the board moves only when drawn here.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowChoreographer.setPaused(true);
+        host.setContentView(tiles.getRootView());
+        tiles.init(song, 0, false, listener);
+        List<int[]> black = blackTiles();
+        touch(black.get(0)[0], black.get(0)[2] - 10);
+        touch(black.get(1)[0], black.get(1)[1] + 10);
+        // The music ends after 5 s and the result comes 2 s later; time goes by a second at a time.
+        for (int second = 0; second < 10; second++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(black.get(2)[0], black.get(2)[1] + 10);
+        assertEquals("[reset, score 0, start, score 1, score 2, over 2]", events.toString());
+
+        events.clear();
+        tiles.pause();
+        tiles.resume();
+        black = blackTiles();
+        touch(black.get(0)[0], black.get(0)[2] - 10);
+        touch(black.get(1)[0], black.get(1)[1] + 10);
+        assertEquals("[reset, score 0, start, score 1, score 2]", events.toString());
     }
 }

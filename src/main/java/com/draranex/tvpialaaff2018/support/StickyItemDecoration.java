@@ -37,7 +37,8 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration
 
 		//if need add offset
 		boolean isVertical;
-		if (layoutManager instanceof LinearLayoutManager)
+		// GridLayoutManager is a LinearLayoutManager too, so it is left to its own branch.
+		if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager))
 		{
 			isVertical = ((LinearLayoutManager)layoutManager).getOrientation() == LinearLayoutManager.VERTICAL;
 			if (!isVertical)
@@ -53,8 +54,8 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration
 			if (!isVertical)
 				throw new IllegalStateException("Horizontal not supported");
 			int spanCount = ((GridLayoutManager)layoutManager).getSpanCount();
-			// In a grid, offsets the first spanCount + 1 positions.
-			if (pos < (spanCount + 1))
+			// In a grid, offsets the first row: the first spanCount positions.
+			if (pos < spanCount)
 				outRect.top = maxHeight;
 		}
 		else if (layoutManager instanceof StaggeredGridLayoutManager)

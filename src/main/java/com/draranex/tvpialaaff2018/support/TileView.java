@@ -277,8 +277,10 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
                         break;
                     }
                 }
-                // A miss has already called stop, so it is not reported twice.
+                // A miss has already called stop, so it is not reported twice. The game ends here,
+                // which also stops the frame loop.
                 if (!missed) {
+                    running = false;
                     stop(lost);
                 }
             }
@@ -314,6 +316,7 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
         running = false;
         score = 0;
         percent = 0;
+        progress = 0;
         speed = initSpeed;
         if (listener != null) {
             listener.onGameReset();
@@ -369,13 +372,9 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
     }
 
     public void resume() {
-        // Resuming an idle or lost game redraws the starting board instead of continuing.
+        // Resuming an idle or lost game resets it to a fresh starting board instead of continuing.
         if (!running) {
-            if (listener != null) {
-                listener.onGameReset();
-            }
-            missed = false;
-            postInvalidate();
+            reset();
         }
         if (player != null && running) {
             player.start();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -56,7 +57,8 @@ public class SupportTest {
     }
 
     private static RecyclerView layout(RecyclerView list, RecyclerView.Adapter adapter) {
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        if (list.getLayoutManager() == null)
+            list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -121,6 +123,17 @@ public class SupportTest {
         list.scrollBy(0, 50);
         list.scrollBy(0, 30);
         assertEquals(Arrays.asList(50f, 80f), scrolled.subList(scrolled.size() - 2, scrolled.size()));
+
+        RecyclerView grid = new RecyclerView(context);
+        grid.setLayoutManager(new GridLayoutManager(context, 3));
+        grid.addItemDecoration(new StickyItemDecoration(header, false) {});
+        layout(grid, adapter);
+        List<Integer> tops = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            grid.getDecoratedBoundsWithMargins(grid.getChildAt(i), offsets);
+            tops.add(grid.getChildAt(i).getTop() - offsets.top);
+        }
+        assertEquals(Arrays.asList(120, 120, 120, 0), tops);
     }
 
     @Test
