@@ -80,6 +80,8 @@ public class MainActivityTest extends Served {
         RecyclerView list = Host.home().findViewById(R.id.list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Empty", ((TextView) list.getChildAt(0)).getText().toString());
+        // A tap on the Empty row has no item to hand on.
+        list.getChildAt(0).performClick();
     }
 
     @Test

@@ -576,6 +576,9 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 		protected void onClick(View view, ViewHolder holder)
 		{
 			super.onClick(view, holder);
+			// Only item rows hand on a model; a header, footer or state row has none.
+			if (adapter.getSectionItemViewType(holder.getAdapterPosition()) != VIEW_TYPE_LOADED)
+				return;
 			// The position in the whole adapter is turned into the item's index in this section.
 			int position = adapter.getItemPositionInSection(holder.getAdapterPosition());
 			B binding = (B)holder.binding;
