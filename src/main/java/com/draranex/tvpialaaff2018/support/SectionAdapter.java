@@ -125,22 +125,22 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 					return viewType;
 				endPos = iniPos + itemCount - 1;
 				if (section.hasFooter() && position == endPos)
-					return viewType + 1;
-				// The offsets equal the VIEW_TYPE_* values, which are not the same as the Section
+					return viewType + VIEW_TYPE_FOOTER;
+				// The offsets are the VIEW_TYPE_* values, which are not the same as the Section
 				// state numbers.
 				switch (section.getState())
 				{
 					case Section.LOADING:
-						viewType += 3;
+						viewType += VIEW_TYPE_LOADING;
 						break;
 					case Section.LOADED:
-						viewType += 2;
+						viewType += VIEW_TYPE_LOADED;
 						break;
 					case Section.FAILED:
-						viewType += 4;
+						viewType += VIEW_TYPE_FAILED;
 						break;
 					case Section.EMPTY:
-						viewType += 5;
+						viewType += VIEW_TYPE_EMPTY;
 						break;
 					default:
 						throw new IllegalStateException("Invalid state");
@@ -408,14 +408,14 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 			((TextView)view).setText(emptyMessage);
 		}
 
-		protected void onStateFailed(View view, String emptyMessage, @DrawableRes int drawable)
+		protected void onStateFailed(View view, String failedMessage, @DrawableRes int drawable)
 		{
 			if (drawable != 0)
 			{
 				Drawable d = AppCompatResources.getDrawable(view.getContext(), drawable);
 				((TextView)view).setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
 			}
-			((TextView)view).setText(emptyMessage);
+			((TextView)view).setText(failedMessage);
 		}
 
 		protected abstract void onBindItem(RecyclerView.ViewHolder viewHolder, int position);
