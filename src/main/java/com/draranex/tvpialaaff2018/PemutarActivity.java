@@ -33,11 +33,10 @@ public class PemutarActivity extends AppCompatActivity {
         //set content view AFTER ABOVE sequence (to avoid crash)
         setContentView(R.layout.activity_pemutar);
 
-        this.videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
+        this.videoLayout = findViewById(R.id.videoview);
         // The item comes as JSON in the "music" extra; without that extra music is null and the
         // next read of music.speed fails.
         music = new Gson().fromJson(getIntent().getStringExtra("music"), Music.class);
-        getIntent();
 
         // The speed field holds the address of the stream that is played.
         link_tv = music.speed;
