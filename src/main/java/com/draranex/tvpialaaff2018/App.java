@@ -103,40 +103,40 @@ public final class App extends Application {
     public static void put(String key, String value) {
         try {
             sp.edit().putString(key, value).apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public static void put(String key, int value) {
         try {
             sp.edit().putInt(key, value).apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public static void put(String key, long value) {
         try {
             sp.edit().putLong(key, value).apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public static void put(String key, float value) {
         try {
             sp.edit().putFloat(key, value).apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public static void put(String key, boolean value) {
         try {
             sp.edit().putBoolean(key, value).apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -148,8 +148,8 @@ public final class App extends Application {
         try {
             Gson gson = new GsonBuilder().create();
             sp.edit().putString(key, gson.toJson(value)).apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -160,8 +160,8 @@ public final class App extends Application {
     public static String getString(String key, String defValue) {
         try {
             return sp.getString(key, defValue);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return defValue;
         }
     }
@@ -169,8 +169,8 @@ public final class App extends Application {
     public static int getInt(String key, int defValue) {
         try {
             return sp.getInt(key, defValue);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return defValue;
         }
     }
@@ -178,8 +178,8 @@ public final class App extends Application {
     public static long getLong(String key, long defValue) {
         try {
             return sp.getLong(key, defValue);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return defValue;
         }
     }
@@ -187,8 +187,8 @@ public final class App extends Application {
     public static float getFloat(String key, float defValue) {
         try {
             return sp.getFloat(key, defValue);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return defValue;
         }
     }
@@ -196,8 +196,8 @@ public final class App extends Application {
     public static boolean getBoolean(String key, boolean defValue) {
         try {
             return sp.getBoolean(key, defValue);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return defValue;
         }
     }
@@ -209,8 +209,7 @@ public final class App extends Application {
     public static <T> Object getObject(String key, Class<T> classOfT) {
         Object obj;
         try {
-            GsonBuilder gsonBuilder = new GsonBuilder();
-            Gson gson = gsonBuilder.create();
+            Gson gson = new GsonBuilder().create();
             String json = sp.getString(key, "");
             obj = gson.fromJson(json, classOfT);
         } catch (Exception e) {
@@ -238,16 +237,16 @@ public final class App extends Application {
     public static void clear(String key) {
         try {
             sp.edit().remove(key).apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public static void clearAll() {
         try {
             sp.edit().clear().apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -116,14 +116,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isFinishing())
             return null;
 
-        AdView banner = null;
-
         // ads[1] is the banner unit id. The holder must be a ViewGroup; its children are replaced
         // only after a banner loads.
         if (config != null && !config.ads[1].equals("")) {
             final AdView adView = new AdView(this);
             adView.setAdUnitId(config.ads[1]);
-            banner = adView;
             adView.setAdSize(size);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener(){
@@ -138,11 +135,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             });
 
-            return banner;
+            return adView;
 
         }
 
-        return banner;
+        return null;
     }
 
     private static int count, freq;
