@@ -91,8 +91,8 @@ public class MainActivity extends BaseActivity {
                 if (v.getId() == R.id.play) {
                     // The item with this id does not start the player; only the ad is shown.
                     if (!item.id.equals("1QgCLbxMnb5FC3Ej7DI9OH1FJk3UGidfc")) {
-                        final Intent activity = new Intent(MainActivity.this, PemutarActivity.class);
-                        activity.putExtra("music", new Gson().toJson(item));
+                        final Intent intent = new Intent(MainActivity.this, PemutarActivity.class);
+                        intent.putExtra("music", new Gson().toJson(item));
 
                         // The player starts only once the ad callback runs, so an ad that never
                         // calls back leaves the click without effect.
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 super.run();
-                                startActivity(activity);
+                                startActivity(intent);
                             }
                         });
                     } else {

@@ -109,8 +109,8 @@ public final class CustomDialog<B> extends AppCompatDialog
 		/**
 		 * Optional hooks; only onShow must be implemented.
 		 */
-		public void onCancel(DialogInterface dialog) {};
+		public void onCancel(DialogInterface dialog) {}
 
-		public void onDismiss(DialogInterface dialog) {};
+		public void onDismiss(DialogInterface dialog) {}
 	}
 }

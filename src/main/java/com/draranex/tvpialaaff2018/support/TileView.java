@@ -353,7 +353,7 @@ public final class TileView extends View implements MediaPlayer.OnCompletionList
                 if (v != null) {
                     // VibrationEffect exists from API 26; older devices use the deprecated
                     // duration call.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         v.vibrate(500);
